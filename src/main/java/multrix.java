@@ -24,7 +24,7 @@ public class multrix extends UVserv implements CommandListener{
 
 	}
 
-	public void startMainApp() throws MIDletStateChangeException  {
+	public void startMainApp() {
 		display.setCurrent(screen);
 
 	}
