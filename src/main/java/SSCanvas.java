@@ -622,7 +622,7 @@ for (int b = 1; b <= num_columnas; b++) {
 				}
 
 		//busco abajo
-		if (a < num_filas && matriz[a+1][b] > 0){
+		if (a < num_filas && matriz[a+1][b] > 0 && matriz2[a+1][b] == 0){
                  comprobar_down (a+1, b);
 				}
 
