@@ -27,9 +27,6 @@ public abstract class Partida {
 
 	@BeforeClass
 	public static void arrancar() {
-		if (m != null) {
-			return;
-		}
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "multrix"});
 		esperar(() -> SSCanvas.midlet != null && SSCanvas.midlet.screen != null
 				&& Display.getDisplay(SSCanvas.midlet).getCurrent() == SSCanvas.midlet.screen);
