@@ -1611,11 +1611,10 @@ gc.drawString(" " + i + "\u00ba " + recor[i] , 2, 20+(15*i), 20);
 }
 
 
+Random r = new Random();
 
 
 public int rand (int minimum, int maximum) {
-
-    Random r = new Random();
 
     int x = 0;
 
@@ -1642,8 +1641,6 @@ public int rand (int minimum, int maximum) {
 
 
 public int rand2 () {
-
-    Random r = new Random();
 
     int x = 0;
 
