@@ -70,6 +70,7 @@ public int num_columnas = 7;
  * dimension stay 0, so an edge neighbour read (row 11 below the bottom row, column 0 left of
  * column 1) finds an empty cell instead of leaving the array. Each board cell holds the index of
  * the block on it, or 0 when empty.
+ * Only a pair that ends the game can leave a block in row 0, and reiniciar clears that row too.
  */
 public int matriz[][] = new int [num_filas+2][num_columnas+2];
 /**
@@ -357,7 +358,7 @@ dificultad = 160;
 
 
  //matriz a cero
-       for (int a = 1; a <= num_filas; a++) {
+       for (int a = 0; a <= num_filas; a++) {
                      for (int b = 1; b <= num_columnas; b++) {
                 matriz[a][b] = 0;
                      matriz2[a][b] = 0;
