@@ -1101,9 +1101,9 @@ gc.setFont (Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDI
 
          if (tipofuturo == 2) {
 
-         bloque[bloque_activo+tipo+1].draw(gc);
          bloque[bloque_activo+tipo+1].x = 152 ;
          bloque[bloque_activo+tipo+1].y = 44;
+         bloque[bloque_activo+tipo+1].draw(gc);
          }
 
 
