@@ -1671,7 +1671,7 @@ num_iguales++;
 matriz2[a][b] = 1;
 
 		//busco a la derecha
-		 if (b < num_columnas && matriz[a][+b+1] > 0 && matriz2[a][b+1] == 0) {
+		 if (b < num_columnas && matriz[a][b+1] > 0 && matriz2[a][b+1] == 0) {
                  comprobar_der (a, b+1);
 		           		         }
 
@@ -1700,7 +1700,7 @@ num_iguales++;
 matriz2[a][b] = 1;
 
 		//busco a la izquierda
-		 if (b > 1 && matriz[a][+b-1] > 0 && matriz2[a][b-1] == 0) {
+		 if (b > 1 && matriz[a][b-1] > 0 && matriz2[a][b-1] == 0) {
                  comprobar_izq (a, b-1);
 		           		         }
 
@@ -1728,7 +1728,7 @@ num_iguales++;
 matriz2[a][b] = 1;
 
 		//busco a la derecha
-		 if (b < num_columnas && matriz[a][+b+1] > 0 && matriz2[a][b+1] == 0) {
+		 if (b < num_columnas && matriz[a][b+1] > 0 && matriz2[a][b+1] == 0) {
                  comprobar_der (a, b+1);
 		           		         }
 
@@ -1738,7 +1738,7 @@ matriz2[a][b] = 1;
 				}
 
 		//busco izquierda
-		if (b > 1 && matriz[a][+b-1] > 0 && matriz2[a][b-1] == 0) {
+		if (b > 1 && matriz[a][b-1] > 0 && matriz2[a][b-1] == 0) {
                  comprobar_izq (a, b-1);
 				}
 
@@ -1755,7 +1755,7 @@ num_iguales++;
 matriz2[a][b] = 1;
 
 		//busco a la derecha
-		 if (b < num_columnas && matriz[a][+b+1] > 0 && matriz2[a][b+1] == 0) {
+		 if (b < num_columnas && matriz[a][b+1] > 0 && matriz2[a][b+1] == 0) {
                  comprobar_der (a, b+1);
 		           		         }
 
@@ -1765,7 +1765,7 @@ matriz2[a][b] = 1;
 				}
 
 		//busco izquierda
-		if (b > 1 && matriz[a][+b-1] > 0 && matriz2[a][b-1] == 0) {
+		if (b > 1 && matriz[a][b-1] > 0 && matriz2[a][b-1] == 0) {
                  comprobar_izq (a, b-1);
 				}
 
