@@ -30,10 +30,10 @@ public class multrix extends UVserv implements CommandListener{
 	public void pauseMainApp(){
 	}
 
-	public void destroyApp(boolean arg0) {
+	public void destroyApp(boolean unconditional) {
 	}
 
-	public void commandAction(Command arg0, Displayable arg1) {
+	public void commandAction(Command command, Displayable displayable) {
 	}
 	public void PeticionSalir(){
 
