@@ -1489,7 +1489,7 @@ gc.setColor(255,0,0);
       gc.setColor(255,255,0);
 gc.fillRect(0, 0, getWidth(), getHeight());
       gc.setColor(0,0,0);
-  gc.setFont (Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, 8));
+  gc.setFont (Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
 
 
