@@ -1290,7 +1290,7 @@ else{
   gc.setColor(0,0,0);
 }
 if (idioma == 1) {
-gc.drawString("PLAY ", x0, t1,20);
+gc.drawString("PLAY ", x0, t1, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1301,13 +1301,13 @@ else{
   gc.setColor(0,0,0);
 }
 if (sonidoon == 0) {
-gc.drawString("SOUND & MUSIC OFF", x0, t2,20);
+gc.drawString("SOUND & MUSIC OFF", x0, t2, Graphics.LEFT | Graphics.TOP);
 }
 if (sonidoon == 1) {
-gc.drawString("SOUND ON ", x0, t2,20);
+gc.drawString("SOUND ON ", x0, t2, Graphics.LEFT | Graphics.TOP);
 }
 if (sonidoon == 2) {
-gc.drawString("MUSIC ON ", x0, t2,20);
+gc.drawString("MUSIC ON ", x0, t2, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1318,7 +1318,7 @@ else{
   gc.setColor(0,0,0);
 }
 if (idioma == 1) {
-gc.drawString("HELP ", x0, t3,20);
+gc.drawString("HELP ", x0, t3, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1331,7 +1331,7 @@ else{
   gc.setColor(0,0,0);
 }
 if (idioma == 1) {
-gc.drawString("ABOUT ", x0, t4,20);
+gc.drawString("ABOUT ", x0, t4, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1343,7 +1343,7 @@ else{
   gc.setColor(0,0,0);
 }
 if (idioma == 1) {
-gc.drawString("RECORDS ", x0, t5,20);
+gc.drawString("RECORDS ", x0, t5, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1354,7 +1354,7 @@ else{
   gc.setColor(0,0,0);
 }
 if (idioma == 1) {
-gc.drawString("EXIT ", x0, t6,20);
+gc.drawString("EXIT ", x0, t6, Graphics.LEFT | Graphics.TOP);
 }
 
 
@@ -1521,19 +1521,19 @@ gc.fillRect(0, 0, getWidth(), getHeight());
 
 
  if (idioma == 1) {
-gc.drawString("INSTRUCTIONS", 2, altura_instrucciones, 20);
-gc.drawString("Controls:", 2, altura_instrucciones+20, 20);
-gc.drawString("2: turn piece", 2, altura_instrucciones+35, 20);
-gc.drawString("8: descend faster", 2, altura_instrucciones+50, 20);
-gc.drawString("4: move left", 2, altura_instrucciones+65, 20);
-gc.drawString("6: move right", 2, altura_instrucciones+80, 20);
-gc.drawString("5 or select: ", 2, altura_instrucciones+95, 20);
-gc.drawString("  instrucctions", 2, altura_instrucciones+110, 20);
-gc.drawString("You must join", 2, altura_instrucciones+125, 20);
-gc.drawString("3 or more  ", 2, altura_instrucciones+140, 20);
-gc.drawString("similar blocks.  ", 2, altura_instrucciones+155, 20);
-gc.drawString("Orange blocks  ", 2, altura_instrucciones+170, 20);
-gc.drawString("count double  ", 2, altura_instrucciones+185, 20);
+gc.drawString("INSTRUCTIONS", 2, altura_instrucciones, Graphics.LEFT | Graphics.TOP);
+gc.drawString("Controls:", 2, altura_instrucciones+20, Graphics.LEFT | Graphics.TOP);
+gc.drawString("2: turn piece", 2, altura_instrucciones+35, Graphics.LEFT | Graphics.TOP);
+gc.drawString("8: descend faster", 2, altura_instrucciones+50, Graphics.LEFT | Graphics.TOP);
+gc.drawString("4: move left", 2, altura_instrucciones+65, Graphics.LEFT | Graphics.TOP);
+gc.drawString("6: move right", 2, altura_instrucciones+80, Graphics.LEFT | Graphics.TOP);
+gc.drawString("5 or select: ", 2, altura_instrucciones+95, Graphics.LEFT | Graphics.TOP);
+gc.drawString("  instrucctions", 2, altura_instrucciones+110, Graphics.LEFT | Graphics.TOP);
+gc.drawString("You must join", 2, altura_instrucciones+125, Graphics.LEFT | Graphics.TOP);
+gc.drawString("3 or more  ", 2, altura_instrucciones+140, Graphics.LEFT | Graphics.TOP);
+gc.drawString("similar blocks.  ", 2, altura_instrucciones+155, Graphics.LEFT | Graphics.TOP);
+gc.drawString("Orange blocks  ", 2, altura_instrucciones+170, Graphics.LEFT | Graphics.TOP);
+gc.drawString("count double  ", 2, altura_instrucciones+185, Graphics.LEFT | Graphics.TOP);
 }
 
 }
@@ -1552,12 +1552,12 @@ gc.fillRect(0, 0, getWidth(), getHeight());
 
 
 
-gc.drawString("MULTRIX ", 40, 10, 20);
+gc.drawString("MULTRIX ", 40, 10, Graphics.LEFT | Graphics.TOP);
 
-gc.drawString("Produced by: ", 2, 30, 20);
-gc.drawString("BLUEFOX GAMES ", 2, 50, 20);
-gc.drawString("Spain. 2005 ", 2, 70, 20);
-gc.drawString("www.bluefoxgames.example ", 2, 85, 20);
+gc.drawString("Produced by: ", 2, 30, Graphics.LEFT | Graphics.TOP);
+gc.drawString("BLUEFOX GAMES ", 2, 50, Graphics.LEFT | Graphics.TOP);
+gc.drawString("Spain. 2005 ", 2, 70, Graphics.LEFT | Graphics.TOP);
+gc.drawString("www.bluefoxgames.example ", 2, 85, Graphics.LEFT | Graphics.TOP);
 
 
 
@@ -1584,7 +1584,7 @@ gc.setColor(0,0,0);
 gc.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_BOLD,
 Font.SIZE_SMALL));
 
-gc.drawString("RECORDS ", 40, 10, 20);
+gc.drawString("RECORDS ", 40, 10, Graphics.LEFT | Graphics.TOP);
 
 
 for (int i = 1; i <= 8; i++)
@@ -1592,7 +1592,7 @@ for (int i = 1; i <= 8; i++)
 
 
 
-gc.drawString(" " + i + "\u00ba " + recor[i] , 2, 20+(15*i), 20);
+gc.drawString(" " + i + "\u00ba " + recor[i] , 2, 20+(15*i), Graphics.LEFT | Graphics.TOP);
 
 
 }
