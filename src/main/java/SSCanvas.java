@@ -506,8 +506,7 @@ fase = 1;   //cambio de fase
 		// This is rolled once per piece, on the first movement key. cambio uses it for the next
 		// preview colour and then clears it.
 		if (numero_aleatorio == 0) {
-		int aleatorio = rand(1,7);
-          	numero_aleatorio = aleatorio;
+		numero_aleatorio = rand(1,7);
 		}
 		}
 
