@@ -1642,15 +1642,10 @@ public int rand (int minimum, int maximum) {
 
 public int rand2 () {
 
-    int x = 0;
-
     // The remainder is -1, 0 or 1, and any non-zero result becomes 1.
-    x = r.nextInt() % 2;
+    int x = r.nextInt() % 2;
 
-if (x == 0) {
-x = 0;
-}
-else {
+if (x != 0) {
 x = 1;
 }
 
